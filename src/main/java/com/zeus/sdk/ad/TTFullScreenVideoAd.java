@@ -42,6 +42,8 @@ public class TTFullScreenVideoAd {
 
     // 是否缓存后点击显示
     private boolean mCache;
+    // 是否有请求未返回
+    private boolean mLoading;
 
     public TTFullScreenVideoAd(Activity activity, TTAdManager ttAdManager, String videoPosId) {
         mVideoPosId = videoPosId;
@@ -102,10 +104,12 @@ public class TTFullScreenVideoAd {
             return;
         }
 
-        if (mReady) {
+        // A pending request is not sent again; mCache above decides whether it shows on arrival.
+        if (mReady || mLoading) {
             return;
         }
 
+        mLoading = true;
         loadAd(mVideoPosId);
 
         // REQUEST_AD is reported only when a request was actually sent.
@@ -165,6 +169,7 @@ public class TTFullScreenVideoAd {
             // 请求广告失败时回调通知(错误码、错误信息)
             @Override
             public void onError(int code, String message) {
+                mLoading = false;
                 mReady = false;
                 // 广告错误回调
                 ChannelCallbackHelper.getInstance().onAdCallback(
@@ -181,6 +186,7 @@ public class TTFullScreenVideoAd {
             // 广告素材加载到位后的回调通知
             @Override
             public void onFullScreenVideoAdLoad(com.bytedance.sdk.openadsdk.TTFullScreenVideoAd ttFullScreenVideoAd) {
+                mLoading = false;
                 mTTFullScreenVideoAd = ttFullScreenVideoAd;
 
                 // 不要显示广告上的下载进度条

@@ -46,6 +46,17 @@ public class TTAdRulesTest {
     }
 
     @Test
+    public void aShowWhileTheCheckersLoadIsPendingSendsNoSecondRequestAndPlaysOnce() {
+        TTFullScreenVideoAd video = new TTFullScreenVideoAd(activity, new TTAdManager(), "945000001");
+        video.setParams("revive", true);
+        video.hasVideoAd();
+        video.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("VIDEO REQUEST_AD", "VIDEO READY_AD", "VIDEO SHOW_AD", "VIDEO PLAY_FINISH", "VIDEO ON_REWARD",
+                "VIDEO CLOSE_AD", "VIDEO REQUEST_AD", "VIDEO READY_AD"), events);
+    }
+
+    @Test
     public void aRewardedInterstitialRewardsOnClick() {
         TTInterstitialAd interstitial = new TTInterstitialAd(activity, new TTAdManager(), "945000002");
         interstitial.setParams("revive", true);
