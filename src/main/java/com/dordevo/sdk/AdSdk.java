@@ -3,6 +3,7 @@ package com.dordevo.sdk;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
 
 import com.alibaba.fastjson.JSON;
 import com.zeus.sdk.ad.AresAdSdk;
@@ -66,10 +67,9 @@ public class AdSdk {
                 Log.d(TAG, "onAdCallback: adType="+adType+",adCallbackType="+adCallbackType+",eventType="+eventType);
                 if(adCallbackType == AdCallbackType.ON_REWARD){
                     //调用js层方法
-                    String a = JSON.toJSONString(eventType);
                     // toJSONString quotes and escapes the event type, so it arrives as a valid
                     // script string literal. A null event type becomes null.
-                    final String str = "dordevo_callBack.videoCallBack("+adType.getValue()+","+adCallbackType.getValue()+","+a+")";
+                    final String str = "dordevo_callBack.videoCallBack("+adType.getValue()+","+adCallbackType.getValue()+","+JSON.toJSONString(eventType)+")";
                     // evalString must run on the GL thread, where the script engine lives.
                     AppActivity.getApp().runOnGLThread(new Runnable() {
                         @Override
@@ -93,7 +93,7 @@ public class AdSdk {
      * @param desKey
      */
     public static void showBanner(String desKey){
-        AresAdSdk.getInstance().showBannerAd(AppActivity.getApp(),80,desKey);
+        AresAdSdk.getInstance().showBannerAd(AppActivity.getApp(),Gravity.BOTTOM,desKey);
     }
     public static boolean swichState(String key){
         boolean result = SdkTools.swichState(key);

@@ -54,13 +54,12 @@ public class PaySdk {
 
                 // Every result code, success or not, reaches the script layer, with msg converted
                 // by toJsValue.
-                String str = "dordevo_callBack.paymentCallBack("+code+","+toJsValue(msg)+");";
-                final String path = str;
+                final String str = "dordevo_callBack.paymentCallBack("+code+","+toJsValue(msg)+");";
                 // Script calls must run on the GL thread.
                 AppActivity.getApp().runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Cocos2dxJavascriptJavaBridge.evalString(path);
+                        Cocos2dxJavascriptJavaBridge.evalString(str);
                     }
                 });
 
