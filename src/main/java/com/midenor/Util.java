@@ -11,7 +11,7 @@ public class Util {
      */
     public static String getNetTime() {
         URL url = null;
-        String d = null;
+        String result = null;
         try {
             url = new URL("http://www.baidu.com");//取得资源对象
             URLConnection uc = url.openConnection();//生成连接对象
@@ -20,11 +20,11 @@ public class Util {
             uc.connect(); //发出连接
             // getDate gives 0 when the response carries no Date header, so "0" is a possible
             // result.
-            long ld = uc.getDate(); //取得网站日期时间(时间戳)
-            d = "" + ld;
+            long timestamp = uc.getDate(); //取得网站日期时间(时间戳)
+            result = "" + timestamp;
         } catch (Exception e) {
         }
-        return d;
+        return result;
     }
 
     public static void main(String[] args) {
