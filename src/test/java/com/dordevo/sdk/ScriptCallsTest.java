@@ -30,10 +30,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Each job as the scripts call it, after AppActivity has started.
+ * Each call as the scripts make it, after AppActivity has started.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScriptCallsTest {
     private AppActivity activity;
 
     @Before
