@@ -36,7 +36,7 @@ public class TTFullScreenVideoAd {
     private String mEventType;
     // 是否有激励
     private boolean mState;
-    // 当前Activity(当前Activity)
+    // 当前Activity
     private Activity mActivity;
     private static final String VIDEO_GUIDE_HINT = "观看完整视频获得奖励！";
 

@@ -37,7 +37,7 @@ public class TTInterstitialAd {
     private String mEventType;
     // 是否有激励
     private boolean mState;
-    // 当前Activity(当前Activity)
+    // 当前Activity
     private Activity mActivity;
 
     private static final String INTERSTITIAL_GUIDE_HINT = "点击广告才能获得奖励！";
